@@ -14,35 +14,40 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
     @JvmField
     val channelName: String
 
+    @JvmField
+    val callback: (Result<Unit>) -> Unit
+
     // The first argument is not used.
-    constructor(binding: B3.z_2, channelName: String, index: Int) {
+    constructor(binding: B3.z_2, channelName: String, index: Int, callback: (Result<Unit>) -> Unit = {}) {
         this.index = index
         this.channelName = channelName
+        this.callback = callback
     }
 
     /**
      * Stores the same fields as the three-argument form, which takes an extra first argument it
      * does not use.
      */
-    constructor(channelName: String, index: Int) {
+    constructor(channelName: String, index: Int, callback: (Result<Unit>) -> Unit = {}) {
         this.index = index
         this.channelName = channelName
+        this.callback = callback
     }
 
-    // Builds a failed result for an error reply or for a missing connection; the result is not passed on.
+    // Hands the callback a failed result for an error reply or for a missing connection, and a success otherwise.
     override fun p(o: Any?) {
         // Every index, including unlisted ones, takes the same path here, so the value only makes
         // a difference in then.
-        when (index) {
+        callback(when (index) {
             // A list reply yields an error only when it has at least two entries; an empty or
-            // one-entry list builds nothing.
+            // one-entry list is a success.
             0 -> if (o is List<*>) {
                 if (o.size > 1) {
                     // Entries 0 and 1 are cast to String and entry 2 to String?, so the details
                     // may be null while a non-String code or message throws ClassCastException.
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -51,7 +56,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -60,7 +65,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -69,7 +74,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -78,7 +83,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -87,7 +92,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -96,7 +101,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -105,7 +110,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -114,7 +119,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -123,7 +128,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -132,7 +137,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -141,7 +146,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -150,7 +155,7 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
@@ -159,12 +164,12 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
                 if (o.size > 1) {
                     val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
                     Result.failure<Unit>(callbackError)
-                }
+                } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-        }
+        })
     }
 
     /**
