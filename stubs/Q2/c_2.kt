@@ -2,5 +2,5 @@
 package Q2
 
 interface c_2 {
-    fun p(o: Any?)
+    fun p(reply: Any?)
 }

@@ -35,134 +35,134 @@ class ReplyCallback : Q2.c_2, SuccessContinuation<k2.C_2, Void?> {
     }
 
     // Hands the callback a failed result for an error reply or for a missing connection, and a success otherwise.
-    override fun p(o: Any?) {
+    override fun p(reply: Any?) {
         // Every index, including unlisted ones, takes the same path here, so the value only makes
         // a difference in then.
         callback(when (index) {
             // A list reply yields an error only when it has at least two entries; an empty or
             // one-entry list is a success.
-            0 -> if (o is List<*>) {
-                if (o.size > 1) {
+            0 -> if (reply is List<*>) {
+                if (reply.size > 1) {
                     // Entries 0 and 1 are cast to String and entry 2 to String?, so the details
                     // may be null while a non-String code or message throws ClassCastException.
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            1 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            1 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            2 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            2 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            3 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            3 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            4 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            4 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            5 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            5 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            6 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            6 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            7 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            7 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            8 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            8 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            9 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            9 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            10 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            10 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            11 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            11 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            12 -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            12 -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
                 val error: CallbackError = CallbackError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 Result.failure<Unit>(error)
             }
-            else -> if (o is List<*>) {
-                if (o.size > 1) {
-                    val callbackError: CallbackError = CallbackError(o[0] as String, o[1] as String, o[2] as String?)
+            else -> if (reply is List<*>) {
+                if (reply.size > 1) {
+                    val callbackError: CallbackError = CallbackError(reply[0] as String, reply[1] as String, reply[2] as String?)
                     Result.failure<Unit>(callbackError)
                 } else Result.success(Unit)
             } else {
